@@ -1,4 +1,4 @@
-// Stand-in for the API server (https://app.example/mag/...): serves stubs/api-data.json on 127.0.0.1, paged by
+// Stand-in for the API server: serves stubs/api-data.json on 127.0.0.1, paged by
 // page/step, and points api.host at itself.
 package net.duohuo.stub;
 

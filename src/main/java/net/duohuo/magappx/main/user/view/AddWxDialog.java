@@ -3,6 +3,7 @@ package net.duohuo.magappx.main.user.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -42,8 +43,8 @@ public class AddWxDialog extends Dialog {
         webView = findViewById(R.id.webview);
         initWebView();
 
-        String html = "<div style=\"font-size: " +IUtil.sp2px(getContext(),14)+ "px;color: %23666666;\">"+text+"</div>";
-        webView .loadData(html, "text/html", "utf-8");
+        String html = "<div style=\"font-size: " +IUtil.sp2px(getContext(),14)+ "px;color: #666666;\">"+text+"</div>";
+        webView .loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         TextView desc = findViewById(R.id.desc);
         desc.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
@@ -87,7 +88,7 @@ public class AddWxDialog extends Dialog {
         }
 
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
