@@ -69,7 +69,6 @@ public class AddWxDialog extends Dialog {
     }
 
     public void initWebView() {
-        WebView webView = this.webView;
         webView.setWebViewClient(new WebViewClient());
         if (Build.VERSION.SDK_INT >= 19) {
             webView.getSettings().setLoadsImagesAutomatically(true);
@@ -99,7 +98,6 @@ public class AddWxDialog extends Dialog {
         webSetting.setDatabaseEnabled(true);
         String dir = FileUtil.getExternalFilesDir("webview").getPath();
         webSetting.setDatabasePath(dir);
-        FileUtil.getExternalFilesDir("webview").getPath();
         webSetting.setAllowFileAccess(true);
         webSetting.setSupportMultipleWindows(true);
         webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
