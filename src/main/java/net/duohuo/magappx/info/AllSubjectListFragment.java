@@ -39,7 +39,7 @@ public class AllSubjectListFragment extends TabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getActivity() instanceof FragmentDisplayActivity) {
-            ((FragmentDisplayActivity) getActivity()).setTitle("专题列表");
+            getActivity().setTitle("专题列表");
         }
         listView.setBackgroundResource(R.drawable.bg_global_card_round);
         listView.setVerticalScrollBarEnabled(false);
